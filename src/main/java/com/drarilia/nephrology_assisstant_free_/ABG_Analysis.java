@@ -1,0 +1,372 @@
+package com.drarilia.nephrology_assisstant_free_;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.drarilia.nephrology_assisstant_free.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class ABG_Analysis extends Activity {
+
+	public double PH;
+	public double pco2;
+	public double po2;
+	public double na;
+	public double k;
+	public double cl;
+	public String sPh;
+	public String sPco2;
+	public String sPo2;
+	public String s_o2;
+	public String s_fio2;
+	public String s_na;
+	public String s_k;
+	public String s_cl;
+	public static String sLactate;
+	public static String sHco3;
+	public static double d_o2;
+	public static double d_fio2;
+	public static double d_age2;
+	/**
+	 * Static results belong to the class rather than to one Activity instance, so they keep their
+	 * values after this screen closes and are shared by every instance.
+	 */
+	public static double anionGap;
+	private double values;
+	public static double anion_gap;
+	public String s_age2;
+	public String s_body_weight;
+	public static double d_body_weight;
+
+	static double  Correct_ph, Assess_po2, correct_pco2;
+	public static double hco3;
+	TextView ph;
+	TextView Pco2;
+	TextView Po2;
+	TextView Hco3;
+	TextView o2;
+	TextView fio2;
+	TextView sodium;
+	TextView potassium;
+	TextView chloride;
+	TextView attention;
+	static String sAnionGap;
+	public static double lactate;
+	TextView bodyWeight;
+	static TextView Lactate;
+	TextView age2;
+	Button Diagnosis;
+	public static double d_expected_ph;
+	public static int int_expected_ph;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_abg__analysis);
+
+		ph = (TextView) findViewById(R.id.editText_PH);
+		Pco2 = (TextView) findViewById(R.id.edit_PCO2);
+		Po2 = (TextView) findViewById(R.id.editText_PO2);
+		Lactate = (TextView) findViewById(R.id.editText_patient_lactate);
+		Hco3 = (TextView) findViewById(R.id.editText_HCO3);
+		o2 = (TextView) findViewById(R.id.editText_O2_Supplement_in_Litres);
+		fio2 = (TextView) findViewById(R.id.editText_On_ventilator_FIO2);
+		sodium = (TextView) findViewById(R.id.editText_Sodium);
+		potassium = (TextView) findViewById(R.id.editText_patient_potassium);
+		chloride = (TextView) findViewById(R.id.editText_patient_Chlorid);
+		bodyWeight = (TextView) findViewById(R.id.editText_body_weight);
+		attention = (TextView) findViewById(R.id.editText_attention);
+		age2 = (TextView) findViewById(R.id.editText_age2);
+
+		Diagnosis = (Button) findViewById(R.id.button_diagnosis);
+
+		Diagnosis.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View arg0) {
+
+				Correction();
+
+			}
+		});
+		AdView mAdview = (AdView) this.findViewById(R.id.ad);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdview.loadAd(adRequest);
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.abg__analysis, menu);
+		// The background changes when the options menu is created, not in onCreate.
+		setActivityBackgroundColor(Color.YELLOW);
+		return true;
+	}
+
+	private void setActivityBackgroundColor(int color) {
+
+		View view = this.getWindow().getDecorView();
+		view.setBackgroundColor(color);
+	}
+
+	/**
+	 * Sets PH, which Pco2() reads, so this has to run before Pco2(). Values of exactly 7.35 or
+	 * 7.45 count as normal.
+	 */
+	public String Ph() {
+
+		double valuesPh;
+		valuesPh = Double.parseDouble(ph.getText().toString());
+		PH = valuesPh;
+
+		if (valuesPh < 7.35) {
+			sPh = "Acidemia";
+		} else if (valuesPh > 7.45) {
+			sPh = "Alkalemia";
+		} else {
+			sPh = "Normal PH";
+		}
+
+		return sPh;
+
+	}
+
+	/**
+	 * Uses the PH field left by the last Ph() call, not the pH field's current text.
+	 */
+	public String Pco2() {
+
+		double valuesPco2;
+		valuesPco2 = Double.parseDouble(Pco2.getText().toString());
+		pco2 = valuesPco2;
+
+		if ((PH < 7.35) && (valuesPco2 < 36)) {
+			sPco2 = "Compensatory respiratory alkalosis";
+		} else if ((PH > 7.35) && (pco2 < 35)) {
+			sPco2 = "Respiratory  alkalosis";
+		} else if (pco2 > 46) {
+			sPco2 = "Respiratory acidosis";
+		} else {
+			sPco2 = "normal Pco2";
+		}
+		return sPco2;
+
+	}
+
+	/**
+	 * Same thresholds as the lactate step in Correction(); both read the static lactate field.
+	 */
+	public String Lactate() {
+
+		double valuesLactate;
+		valuesLactate = Double.parseDouble(Lactate.getText().toString());
+		lactate = valuesLactate;
+
+		if (valuesLactate > 1.5 && valuesLactate < 4.1) {
+			sLactate = "Mild lactic acidosis";
+		} else if (lactate > 4) {
+			sLactate = "Significant lactic acidosis";
+		} else {
+			sLactate = "No lactic acidosis";
+		}
+
+		return sLactate;
+	}
+
+	/**
+	 * Fields are checked in a fixed order and only the first empty one gets a dialog; nothing is
+	 * parsed or computed until every field holds text.
+	 */
+	public void Correction() {
+		sPh = ph.getText().toString();
+		sPo2 = Po2.getText().toString();
+		sPco2 = Pco2.getText().toString();
+		sHco3 = Hco3.getText().toString();
+		s_age2 = age2.getText().toString();
+		s_o2 = o2.getText().toString();
+		s_fio2 = fio2.getText().toString();
+		s_body_weight = bodyWeight.getText().toString();
+		s_na = sodium.getText().toString();
+		s_k = potassium.getText().toString();
+		s_cl = chloride.getText().toString();
+		sLactate = Lactate.getText().toString();
+
+		// Only the empty string is caught here; text that Double.parseDouble rejects, such as
+		// "abc" or ".", throws NumberFormatException in the branch below.
+		if (sPh.equals("")) {
+			AlertDialog ad0 = incompleteData("Patient's PH is not entered",
+					"Please,Enter the patient's PH");
+			ad0.show();
+
+		}
+
+		else if (sPco2.equals("")) {
+			AlertDialog ad1 = incompleteData("Patient's Pco2 is not entered",
+					"Please,Enter the patient's Pco2");
+			ad1.show();
+
+		} else if (sPo2.equals("")) {
+			AlertDialog ad2 = incompleteData("Patient's Po2 is not entered",
+					"Please,Enter the patient's Po2");
+			ad2.show();
+
+		}
+
+		else if (sHco3.equals("")) {
+			AlertDialog ad3 = incompleteData("Patient's Hco3 is not entered",
+					"Please,Enter the patient's Hco3");
+			ad3.show();
+
+		} else if (s_o2.equals("")) {
+			AlertDialog ad4 = incompleteData(
+					"Patient's suuplement oxygen is not entered",
+					"Please,Enter the patient's supplement oxygen,or 0 if no oxygen is given");
+			ad4.show();
+
+		} else if (s_fio2.equals("")) {
+			AlertDialog ad5 = incompleteData("Patient's fio2 is not entered",
+					"Please,Enter the patient's fio2,or 0 if not on ventilator");
+			ad5.show();
+
+		}
+
+		else if (s_na.equals("")) {
+			AlertDialog ad6 = incompleteData(
+					"Patient's sodium is not entered",
+					"Please,Enter the patient's sodium");
+			ad6.show();
+
+		} else if (s_k.equals("")) {
+			AlertDialog ad7 = incompleteData(
+					"Patient's potassium is not entered",
+					"Please,Enter the patient's potassium");
+			ad7.show();
+
+		} else if (s_cl.equals("")) {
+			AlertDialog ad8 = incompleteData(
+					"Patient's chloride is not entered",
+					"Please,Enter the patient's chloride");
+			ad8.show();
+
+		} else if (s_body_weight.equals("")) {
+			AlertDialog ad9 = incompleteData(
+					"Patient's body weight is not entered",
+					"Please,Enter the patient's body weight");
+			ad9.show();
+
+		} else if (sLactate.equals("")) {
+			AlertDialog ad10 = incompleteData(
+					"Patient's Lactate is not entered",
+					"Please,Enter the patient's Lactate");
+			ad10.show();
+
+		} else if (s_age2.equals("")) {
+			AlertDialog ad11 = incompleteData("Patient's Age is not entered",
+					"Please,Enter the patient's Age");
+			ad11.show();
+
+		}
+
+		else {
+
+			Correct_ph = Double.parseDouble(sPh);
+			correct_pco2 = Double.parseDouble(sPco2);
+			Assess_po2 = Double.parseDouble(sPo2);
+			hco3 = Double.parseDouble(sHco3);
+			d_age2 = Double.parseDouble(s_age2);
+			d_o2 = Double.parseDouble(s_o2);
+			d_fio2 = Double.parseDouble(s_fio2);
+			d_body_weight = Double.parseDouble(s_body_weight);
+			na = Double.parseDouble(sodium.getText().toString());
+			k = Double.parseDouble(potassium.getText().toString());
+			cl = Double.parseDouble(chloride.getText().toString());
+			hco3 = Double.parseDouble(Hco3.getText().toString());
+			lactate = Double.parseDouble(Lactate.getText().toString());
+			
+			d_expected_ph = 6.1 + Math.log10(hco3) / (correct_pco2 * 0.03);
+
+			// Anion gap is Na − (Cl + HCO3); for example 140 − (104 + 24) = 12, which is normal,
+			// while any value above 16 counts as high.
+			anionGap = na - (cl + hco3);
+			if (anionGap > 16) {
+				sAnionGap = "High anion gap";
+
+			} else {
+				sAnionGap = "Normal anion gap";
+			}
+
+			// The branches overlap above 4 and the first match wins, so 4.05 reads as mild and 4.1
+			// or more as significant; exactly 1.5 or less means none.
+			if (lactate > 1.5 && lactate < 4.1) {
+				sLactate = "Mild lactic acidosis";
+			} else if (lactate > 4) {
+				sLactate = "Significant lactic acidosis";
+			} else {
+				sLactate = "No lactic acidosis";
+			}
+
+			// A Po2 of 40 or less is treated as a venous sample: pH goes up by 0.03 (7.30 → 7.33)
+			// and Pco2 down by 5.7 (50 → 44.3).
+			if (Assess_po2 <= 40) {
+				Correct_ph = Correct_ph + 0.03;
+			}
+
+			// The corrected values replace what was typed in the pH and Pco2 fields.
+			ph.setText(Double.toString(Correct_ph));
+
+			if (Assess_po2 <= 40) {
+				correct_pco2 = correct_pco2 - 5.7;
+			}
+
+			Pco2.setText(Double.toString(correct_pco2));
+
+			if (Assess_po2 <= 40) {
+				attention.setText("VenouSample,Values Corrected");
+
+			}
+			if (Assess_po2 > 40) {
+				attention.setText("ArterialSample,Values Accepted");
+
+			}
+
+			// Implicit intent resolved by its action string; if no activity declares that action,
+			// startActivity throws ActivityNotFoundException.
+			Intent i;
+			i = new Intent();
+			i.setAction("com.drarilia.hypernatremia.ABG_Diagnosis");
+			startActivity(i);
+		}
+
+	}
+
+	/**
+	 * Returns the dialog without showing it; the caller calls show(). OK only dismisses it, so the
+	 * entered data stays as it was.
+	 */
+	private AlertDialog incompleteData(String title, String message) {
+
+		return new AlertDialog.Builder(this)
+				// set title and message
+				.setTitle(title).setMessage(message)
+
+				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+
+					public void onClick(DialogInterface dialog, int whichButton) {
+
+						dialog.dismiss();
+					}
+
+				}).create();
+
+	}
+
+}
