@@ -242,12 +242,12 @@ public void Respiratory_Acidosis() {
 
 public void Respiratory_Failure() {
 	// Both checks write the same advice, so either one holding is enough.
-	if (ABG_Analysis.Assess_po2>=40 && ABG_Analysis.d_o2 < 1 && ABG_Analysis.d_fio2 < 1 && ABG_Diagnosis.ratio< 200) {
+	if (ABG_Analysis.Assess_po2>40 && ABG_Analysis.d_o2 < 1 && ABG_Analysis.d_fio2 < 1 && ABG_Diagnosis.ratio< 200) {
 		txtOxygenation
 				.setText("Please,check chest X-Ray for Bilateral infiltrations\nto confirm diagnosis of Acute respiratory distress syndrome(ARDS)\n" +"Consider Artificial Ventilation");
 	}
 	
-	if (ABG_Analysis.Assess_po2>=40 && ABG_Analysis.d_o2 > 0 && ABG_Analysis.d_fio2 <1 && ABG_Diagnosis.ratio< 200) {
+	if (ABG_Analysis.Assess_po2>40 && ABG_Analysis.d_o2 > 0 && ABG_Analysis.d_fio2 <1 && ABG_Diagnosis.ratio< 200) {
 		txtOxygenation
 				.setText("Please,check chest X-Ray for Bilateral infiltrations\nto confirm diagnosis of Acute respiratory distress syndrome(ARDS)\n" +"Consider Artificial Ventilation");
 	}
