@@ -62,11 +62,13 @@ public class ABG_Analysis extends Activity {
 	static String sAnionGap;
 	public static double lactate;
 	TextView bodyWeight;
-	static TextView Lactate;
+	TextView Lactate;
 	TextView age2;
 	Button Diagnosis;
 	public static double d_expected_ph;
 	public static int int_expected_ph;
+	// What the last venous correction wrote back into the pH and Pco2 fields
+	private String corrected_ph, corrected_pco2;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +153,7 @@ public class ABG_Analysis extends Activity {
 
 		if ((PH < 7.35) && (valuesPco2 < 36)) {
 			sPco2 = "Compensatory respiratory alkalosis";
-		} else if ((PH > 7.35) && (pco2 < 35)) {
+		} else if ((PH >= 7.35) && (pco2 < 35)) {
 			sPco2 = "Respiratory  alkalosis";
 		} else if (pco2 > 46) {
 			sPco2 = "Respiratory acidosis";
@@ -201,7 +203,7 @@ public class ABG_Analysis extends Activity {
 		sLactate = Lactate.getText().toString();
 
 		// Only the empty string is caught here; text that Double.parseDouble rejects, such as
-		// "abc" or ".", throws NumberFormatException in the branch below.
+		// "abc" or ".", gets its own dialog in the branch below.
 		if (sPh.equals("")) {
 			AlertDialog ad0 = incompleteData("Patient's PH is not entered",
 					"Please,Enter the patient's PH");
@@ -278,21 +280,27 @@ public class ABG_Analysis extends Activity {
 
 		else {
 
-			Correct_ph = Double.parseDouble(sPh);
-			correct_pco2 = Double.parseDouble(sPco2);
-			Assess_po2 = Double.parseDouble(sPo2);
-			hco3 = Double.parseDouble(sHco3);
-			d_age2 = Double.parseDouble(s_age2);
-			d_o2 = Double.parseDouble(s_o2);
-			d_fio2 = Double.parseDouble(s_fio2);
-			d_body_weight = Double.parseDouble(s_body_weight);
-			na = Double.parseDouble(sodium.getText().toString());
-			k = Double.parseDouble(potassium.getText().toString());
-			cl = Double.parseDouble(chloride.getText().toString());
-			hco3 = Double.parseDouble(Hco3.getText().toString());
-			lactate = Double.parseDouble(Lactate.getText().toString());
+			try {
+				Correct_ph = Double.parseDouble(sPh);
+				correct_pco2 = Double.parseDouble(sPco2);
+				Assess_po2 = Double.parseDouble(sPo2);
+				hco3 = Double.parseDouble(sHco3);
+				d_age2 = Double.parseDouble(s_age2);
+				d_o2 = Double.parseDouble(s_o2);
+				d_fio2 = Double.parseDouble(s_fio2);
+				d_body_weight = Double.parseDouble(s_body_weight);
+				na = Double.parseDouble(sodium.getText().toString());
+				k = Double.parseDouble(potassium.getText().toString());
+				cl = Double.parseDouble(chloride.getText().toString());
+				hco3 = Double.parseDouble(Hco3.getText().toString());
+				lactate = Double.parseDouble(Lactate.getText().toString());
+			} catch (NumberFormatException e) {
+				incompleteData("A value entered is not a number",
+						"Please,Enter numbers only").show();
+				return;
+			}
 			
-			d_expected_ph = 6.1 + Math.log10(hco3) / (correct_pco2 * 0.03);
+			d_expected_ph = 6.1 + Math.log10(hco3 / (correct_pco2 * 0.03));
 
 			// Anion gap is Na − (Cl + HCO3); for example 140 − (104 + 24) = 12, which is normal,
 			// while any value above 16 counts as high.
@@ -315,15 +323,16 @@ public class ABG_Analysis extends Activity {
 			}
 
 			// A Po2 of 40 or less is treated as a venous sample: pH goes up by 0.03 (7.30 → 7.33)
-			// and Pco2 down by 5.7 (50 → 44.3).
-			if (Assess_po2 <= 40) {
+			// and Pco2 down by 5.7 (50 → 44.3), unless the field still holds what the last
+			// correction wrote back.
+			if (Assess_po2 <= 40 && !sPh.equals(corrected_ph)) {
 				Correct_ph = Correct_ph + 0.03;
 			}
 
 			// The corrected values replace what was typed in the pH and Pco2 fields.
 			ph.setText(Double.toString(Correct_ph));
 
-			if (Assess_po2 <= 40) {
+			if (Assess_po2 <= 40 && !sPco2.equals(corrected_pco2)) {
 				correct_pco2 = correct_pco2 - 5.7;
 			}
 
@@ -331,6 +340,8 @@ public class ABG_Analysis extends Activity {
 
 			if (Assess_po2 <= 40) {
 				attention.setText("VenouSample,Values Corrected");
+				corrected_ph = ph.getText().toString();
+				corrected_pco2 = Pco2.getText().toString();
 
 			}
 			if (Assess_po2 > 40) {

@@ -115,6 +115,15 @@ public class ABG_Diagnosis extends Activity {
         {
             txt_Cph.setText("NORMAL PH,Very Early Metabolic Alkalosis (Hyperacute),no Respiratory compensation yet" );
         }
+        //4-NORMAL PH with abnormal Pco2: fully compensated, the primary disorder on the side of 7.40 that the PH is on
+        if(ABG_Analysis.Correct_ph>=7.35 && ABG_Analysis.Correct_ph<=7.45 && ABG_Analysis.correct_pco2>45)
+        {
+            txt_Cph.setText("NORMAL PH,Fully compensated "+(ABG_Analysis.Correct_ph<7.40 ? "Respiratory Acidosis" : "Metabolic Alkalosis"));
+        }
+        if(ABG_Analysis.Correct_ph>=7.35 && ABG_Analysis.Correct_ph<=7.45 && ABG_Analysis.correct_pco2<35)
+        {
+            txt_Cph.setText("NORMAL PH,Fully compensated "+(ABG_Analysis.Correct_ph<7.40 ? "Metabolic Acidosis\n"+ABG_Analysis.sLactate : "Respiratory Alkalosis"));
+        }
         // From here on, anion_gap shows only sAnionGap, replacing the number-bearing text from
         // onCreate.
         anion_gap.setText(ABG_Analysis.sAnionGap );
@@ -307,11 +316,11 @@ public class ABG_Diagnosis extends Activity {
 		fio2=.21+(ABG_Analysis.d_o2*0.03);
 		normal_a_a=3+((ABG_Analysis.d_age2)*0.21); //age-adjusted normal A-a gradient
 		txt_normal_A_a.setText(Double.toString(normal_a_a));
-		// Uses the same fixed 150 as room air, not the fio2 computed above.
-		calculated_a_a=150-(((ABG_Analysis.correct_pco2)*5/4))-ABG_Analysis.Assess_po2;
+		// Alveolar pO2 is fio2*(760-47), the 150 of room air at fio2 0.21.
+		calculated_a_a=(fio2*713)-(((ABG_Analysis.correct_pco2)*5/4))-ABG_Analysis.Assess_po2;
 		txt_actual_A_a.setText(Double.toString(calculated_a_a));
 		
-		if(ABG_Analysis.d_o2>0 && ABG_Analysis.Assess_po2>=normal_Po2_For_Age)
+		if(ABG_Analysis.d_o2>0 && ABG_Analysis.Assess_po2>=normal_Po2_For_Age && ABG_Analysis.correct_pco2<55)
 		{
 			txt_oxygenation.setText("Normal Oxygenation");
 		}
@@ -325,7 +334,7 @@ public class ABG_Diagnosis extends Activity {
 		}
 		else if (calculated_a_a>normal_a_a
 				&& ABG_Analysis.Assess_po2<normal_Po2_For_Age
-				&& ABG_Analysis.Assess_po2>60
+				&& ABG_Analysis.Assess_po2>=60
 				&& ABG_Analysis.correct_pco2<45)
 		{
 			txt_oxygenation.setText("Hypoxia due to Ventilation/Perfusion mismatch or Right to left shunt");
@@ -338,8 +347,7 @@ public class ABG_Diagnosis extends Activity {
 		{
 			txt_oxygenation.setText("Hypoxia due to Ventilation/Perfusion mismatch or Right to left shunt ,with carbon dioxide retention");
 		}
-		else if(calculated_a_a<=normal_a_a
-				&&ABG_Analysis.Assess_po2<=60 
+		else if(ABG_Analysis.Assess_po2<=60
 				&& ABG_Analysis.correct_pco2>=55)
 		{
 			txt_oxygenation.setText("Hypoxia due to Hypoventilation (Type II Respiratory Failure)");	
@@ -355,12 +363,9 @@ public class ABG_Diagnosis extends Activity {
 				&& ABG_Analysis.correct_pco2<=55){		
 			txt_oxygenation.setText("Hypoxia due to Ventilation/Perfusion mismatch or Right to left shunt (Type I Respiratory Failure,with carbon dioxide retention)");
 			}
-				else if(calculated_a_a<=normal_a_a
-						&& ABG_Analysis.Assess_po2>=60
+				else if(ABG_Analysis.Assess_po2>=60
 						&& ABG_Analysis.correct_pco2>=55)
 				{
-					// Checked last, so hypercapnia with pO2 at or above the age norm is caught by
-					// the first branch instead and reported as normal oxygenation.
 					txt_oxygenation.setText("Normal Oxygenation with Hypercapnia (?COPD),Please,Decrease supplemental Oxygen ,target PO2 is 60-65 mmhg or Consider Artificial Ventilation");	
 				}
 		// For example, pO2 80 with fio2 0.27 gives about 296, which falls in the ALI band.
@@ -405,11 +410,12 @@ public class ABG_Diagnosis extends Activity {
         po2_for_age.setText( Double.toString(normal_Po2_For_Age)+"mmHg");
 		normal_a_a=3+((ABG_Analysis.d_age2)*0.21); //age-adjusted normal A-a gradient
 		txt_normal_A_a.setText(Double.toString(normal_a_a));
-		calculated_a_a=150-(((ABG_Analysis.correct_pco2)*5/4))-ABG_Analysis.Assess_po2;
+		// Alveolar pO2 is FiO2*(760-47); the ventilator FiO2 is entered as a percentage.
+		calculated_a_a=((ABG_Analysis.d_fio2/100)*713)-(((ABG_Analysis.correct_pco2)*5/4))-ABG_Analysis.Assess_po2;
 		txt_actual_A_a.setText(Double.toString(calculated_a_a));
 		
 		
-		if(ABG_Analysis.d_fio2>0 && ABG_Analysis.Assess_po2>=normal_Po2_For_Age)
+		if(ABG_Analysis.d_fio2>0 && ABG_Analysis.Assess_po2>=normal_Po2_For_Age && ABG_Analysis.correct_pco2<55)
 		{
 			txt_oxygenation.setText("Normal Oxygenation");
 		}
@@ -423,7 +429,7 @@ public class ABG_Diagnosis extends Activity {
 		}
 		else if (calculated_a_a>normal_a_a
 				&& ABG_Analysis.Assess_po2<normal_Po2_For_Age
-				&& ABG_Analysis.Assess_po2>60
+				&& ABG_Analysis.Assess_po2>=60
 				&& ABG_Analysis.correct_pco2<45)
 		{
 			txt_oxygenation.setText("Hypoxia due to Ventilation/Perfusion mismatch or Right to left shunt");
@@ -459,14 +465,12 @@ public class ABG_Diagnosis extends Activity {
 				&& ABG_Analysis.correct_pco2<=55){		
 			txt_oxygenation.setText("Hypoxia due to Ventilation/Perfusion mismatch or Right to left shunt (Type I Respiratory Failure,with carbon dioxide retention)");
 			}
-				else if(calculated_a_a<=normal_a_a
-						&& ABG_Analysis.Assess_po2>=normal_Po2_For_Age
+				else if(ABG_Analysis.Assess_po2>=normal_Po2_For_Age
 						&&	ABG_Analysis.correct_pco2>=55)
 					{
 					txt_oxygenation.setText("Normal Oxygenation with Hypercapnia"+" ( Hypoventilation) "+",Please,Corrrect ventilator setting,Increase Respiratory Rate");	
 					}
-				else if(calculated_a_a<=normal_a_a
-						&& ABG_Analysis.Assess_po2<normal_Po2_For_Age
+				else if(ABG_Analysis.Assess_po2<normal_Po2_For_Age
 						&& ABG_Analysis.correct_pco2>=55)
 					{
 					txt_oxygenation.setText("The patient is still hypoxic with Hypercapnia ( Hypoventilation) "+",Please,Corrrect ventilator setting,Increase Respiratory Rate and tidal volume");	

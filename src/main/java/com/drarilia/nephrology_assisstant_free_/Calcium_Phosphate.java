@@ -106,13 +106,18 @@ public class Calcium_Phosphate extends Activity {
             );
             alertDialog.show();
         } else {
+            try {
                 d_pth = Double.parseDouble(pth.getText().toString());
                 d_calcium = Double.parseDouble(calcium.getText().toString());
                 d_phosphate = Double.parseDouble(phosphate.getText().toString());
+            } catch (NumberFormatException e) {
+                incompleteData("A value entered is not a number", "Please,Enter numbers only").show();
+                return;
+            }
 
                 // to continue vit.D if secondary hyperparathyroidism  is already treated  and
                 // phosphate is also  within the normal target range
-                if (ck_2nd_para.isChecked() && d_pth >= 150 && d_pth <= 600 && d_phosphate < 1.8) {
+                if (ck_2nd_para.isChecked() && d_pth >= 150 && d_pth <= 600 && d_phosphate <= 1.8) {
                         treatment.setText("PTH  Withtin the target  range,due to treatment of secondary hyperparathyroidism" +
                                 "\nContinue Calcium Carbonate and Active Vit.D supplement " +
                                 "to maintain the same status."
@@ -294,13 +299,18 @@ public class Calcium_Phosphate extends Activity {
             );
             alertDialog.show();
         } else {
-            d_pth = Double.parseDouble(pth.getText().toString());
-            d_calcium = Double.parseDouble(calcium.getText().toString());
-            d_phosphate = Double.parseDouble(phosphate.getText().toString());
+            try {
+                d_pth = Double.parseDouble(pth.getText().toString());
+                d_calcium = Double.parseDouble(calcium.getText().toString());
+                d_phosphate = Double.parseDouble(phosphate.getText().toString());
+            } catch (NumberFormatException e) {
+                incompleteData("A value entered is not a number", "Please,Enter numbers only").show();
+                return;
+            }
 
                 // to continue vit.D if secondary hyperparathyroidism  is already treated  and
                 // phosphate is also  within the normal target range
-                if (ck_2nd_para.isChecked() && d_pth >= 16 && d_pth <= 64 && d_phosphate < 1.8)
+                if (ck_2nd_para.isChecked() && d_pth >= 16 && d_pth <= 64 && d_phosphate <= 1.8)
                 {
                         treatment.setText("PTH  Withtin the target  range,due to treatment of secondary hyperparathyroidism" +
                                 "\nContinue Calcium Carbonate and Active Vit.D supplement " +

@@ -72,8 +72,13 @@ public class CorrectedSodium extends Activity {
         }
         else{
 
-            ptnSodium = Double.parseDouble(patient_sodium.getText().toString());
-            ptnGlucose= Double.parseDouble(patient_sugar.getText().toString());
+            try {
+                ptnSodium = Double.parseDouble(patient_sodium.getText().toString());
+                ptnGlucose= Double.parseDouble(patient_sugar.getText().toString());
+            } catch (NumberFormatException e) {
+                incompleteData("A value entered is not a number", "Please,Enter numbers only").show();
+                return;
+            }
             // Example: sodium 130 and glucose 18.2 give (18.2 - 7) / 5.6 * 1.6 = 3.2, so 133.2.
             // Glucose below 7 makes the correction negative and lowers the sodium.
             ptnCorrectSodium=((ptnGlucose-7)/5.6)*1.6;  // sodium rises by 1.6 for every 5.6 of glucose
@@ -84,8 +89,8 @@ public class CorrectedSodium extends Activity {
             int_corrected_sodium=ptnCorrectSodium.intValue() ;
 
             // the truncated whole value is shown
-            Result=Double.toString(int_corrected_sodium);
-            // Double.toString widens the int to a double, so the field shows "133.0".
+            Result=Integer.toString(int_corrected_sodium);
+            // The field shows the whole number, e.g. "133".
             patient_corrected_sodium.setText(Result);
         }
 

@@ -88,8 +88,13 @@ public class Corrected_Calcium extends Activity {
         }
         else{
 
-            ptnCalcium = Double.parseDouble(patient_calcium.getText().toString());
-            ptnAlbumen = Double.parseDouble(patient_albumen.getText().toString());
+            try {
+                ptnCalcium = Double.parseDouble(patient_calcium.getText().toString());
+                ptnAlbumen = Double.parseDouble(patient_albumen.getText().toString());
+            } catch (NumberFormatException e) {
+                incompleteData("A value entered is not a number", "Please,Enter numbers only").show();
+                return;
+            }
             // Example: 30 g/L becomes 3.0.
             ptnAlbumen = ptnAlbumen / 10;  // albumen entered in g/L, formula uses g/dL
             // Each 1.0 of albumin below 4.0 adds 0.2, and albumin above 40 g/L gives a negative

@@ -102,8 +102,8 @@ public class Time_to_Dialysis extends Activity {
 			} else {
 				// Linear extrapolation down to a clearance of 15. Integer division truncates the
 				// answer to whole months. Example: 40 then 30 over 6 months gives (30 - 15) * 6 /
-				// (40 - 30) = 9.
-				int result_TTD = ((second - 15) * third) / (first - second);
+				// (40 - 30) = 9. A clearance already below 15 gives 0: dialysis is due now.
+				int result_TTD = Math.max(0, ((second - 15) * third) / (first - second));
 				Time_to_Dialysis.setText("Time To Dialysis="
 						+ Integer.toString(result_TTD) + "Months");
 			}

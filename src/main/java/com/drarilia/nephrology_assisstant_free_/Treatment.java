@@ -110,8 +110,8 @@ public class Treatment extends Activity {
 		txtTreatment5 .setText("5-" +"If there is evidence of toxicity of any of the above in 4,Haemodialysis is the treatment of choice");
 	}
 	
-else if (ABG_Analysis.Correct_ph < 7.20 && ABG_Analysis.lactate > 1.50 && ABG_Analysis.correct_pco2 <= 45) {
-	// With lactate above 1.50, step 4 becomes shock, sepsis and metformin advice instead of the
+else if (ABG_Analysis.Correct_ph < 7.20 && ABG_Analysis.lactate >= 1.50 && ABG_Analysis.correct_pco2 <= 45) {
+	// With lactate of 1.50 or more, step 4 becomes shock, sepsis and metformin advice instead of the
 	// toxicity screen.
 	deficit = metabolicAcidosisCorrection();
 	deficit = deficit / 2;
@@ -192,7 +192,7 @@ public void Respiratory_Alkalosis() {
 		txtTreatment6
 				.setText("Hyperventilation is present while on ventilator\nPlease,Reduce ventilator rate");
 	}
-	else if (ABG_Analysis.Correct_ph < 7.35 && ABG_Analysis.correct_pco2 > (target_pco2+2) && ABG_Analysis.d_o2 <1 && ABG_Analysis.d_fio2 >0 && ABG_Analysis.hco3<24) {
+	else if (ABG_Analysis.Correct_ph < 7.20 && ABG_Analysis.correct_pco2 > (target_pco2+2) && ABG_Analysis.d_o2 <1 && ABG_Analysis.d_fio2 >0 && ABG_Analysis.hco3<24) {
 		txtTreatment6
 				.setText("Insufficient compensatory respiratory alkalosis for metabolic acidosis\nPlease,increase ventilator rate to keep pco2 in target range\n"
 				+"Target PCO2="+(target_pco2-2)+ "-"+(target_pco2+2)+"_mmHg\nOnly after this, proceed to correct Metabolic acidosis as described below");

@@ -46,7 +46,11 @@ public class CalculatorsTest {
         type(sodium, R.id.editText_low_sodium, "130");
         type(sodium, R.id.editText_high_sugar, "18.2");
         sodium.findViewById(R.id.button_correct_sodium).performClick();
-        assertEquals("133.0", text(sodium, R.id.editText_corrected_sodium));
+        assertEquals("133", text(sodium, R.id.editText_corrected_sodium));
+
+        type(sodium, R.id.editText_high_sugar, ".");
+        sodium.findViewById(R.id.button_correct_sodium).performClick();
+        assertEquals("A value entered is not a number", title(dialog()));
     }
 
     @Test
@@ -59,6 +63,10 @@ public class CalculatorsTest {
         type(calcium, R.id.editText_low_albumen, "30");
         calcium.findViewById(R.id.button_correct_calcium).performClick();
         assertEquals("2.2", text(calcium, R.id.editText_corrected_calcium));
+
+        type(calcium, R.id.editText_low_albumen, ".");
+        calcium.findViewById(R.id.button_correct_calcium).performClick();
+        assertEquals("A value entered is not a number", title(dialog()));
     }
 
     @Test
@@ -77,6 +85,10 @@ public class CalculatorsTest {
         screen.findViewById(R.id.buttonResult).performClick();
         assertEquals("Time To Dialysis=9Months", text(screen, R.id.editText_Time_to_dialysis));
 
+        type(screen, R.id.editText_second_Cr_Cl, "10");
+        screen.findViewById(R.id.buttonResult).performClick();
+        assertEquals("Time To Dialysis=0Months", text(screen, R.id.editText_Time_to_dialysis));
+
         type(screen, R.id.editText_second_Cr_Cl, "40");
         screen.findViewById(R.id.buttonResult).performClick();
         assertEquals("The Kidney function is improving", title(dialog()));
@@ -94,6 +106,9 @@ public class CalculatorsTest {
         screen.findViewById(R.id.radioButton_pmol_per_l).performClick();
         assertTrue(advice(screen, "300", "2.2", "1.5").startsWith("Secondary  Hyperparathyroidism  .\nwith PTH higer than target range"));
         assertTrue(advice(screen, "10", "2.2", "1.5").startsWith("Low PTH .\nStop active vit.D"));
+
+        advice(screen, ".", "2.2", "1.5");
+        assertEquals("A value entered is not a number", title(dialog()));
     }
 
     @Test
@@ -102,6 +117,10 @@ public class CalculatorsTest {
         check(screen, R.id.checkBox_2nd_hyperparathyroidism);
         assertTrue(advice(screen, "300", "2.2", "1.5").startsWith("PTH  Withtin the target  range,due to treatment"));
         assertTrue(advice(screen, "100", "2.2", "1.5").startsWith("Low PTH due to overtreatment"));
+        assertTrue(advice(screen, "300", "2.2", "1.8").startsWith(TREATED_IN_BAND));
+        screen.findViewById(R.id.radioButton_pmol_per_l).performClick();
+        assertTrue(advice(screen, "40", "2.2", "1.8").startsWith(TREATED_IN_BAND));
+        screen.findViewById(R.id.radioButton_pg_per_ml).performClick();
 
         check(screen, R.id.checkBox_parathyroidecetomy);
         assertTrue(advice(screen, "100", "2.2", "2.0").startsWith("Low PTH due to Parathyroidectomy\nwith high phosphate"));
@@ -110,6 +129,9 @@ public class CalculatorsTest {
         check(screen, R.id.checkBox_Tertiary_hyperparathyroidism);
         assertTrue(advice(screen, "800", "2.2", "2.0").startsWith(" Treated Tertiary  Hyperparathyroidism"));
     }
+
+    private static final String TREATED_IN_BAND = "PTH  Withtin the target  range,due to treatment of secondary hyperparathyroidism"
+            + "\nContinue Calcium Carbonate and Active Vit.D";
 
     private static void check(Activity screen, int box) {
         ((CheckBox) screen.findViewById(box)).setChecked(true);
