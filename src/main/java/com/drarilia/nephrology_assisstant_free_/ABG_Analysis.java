@@ -75,21 +75,21 @@ public class ABG_Analysis extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_abg__analysis);
 
-		ph = (TextView) findViewById(R.id.editText_PH);
-		Pco2 = (TextView) findViewById(R.id.edit_PCO2);
-		Po2 = (TextView) findViewById(R.id.editText_PO2);
-		Lactate = (TextView) findViewById(R.id.editText_patient_lactate);
-		Hco3 = (TextView) findViewById(R.id.editText_HCO3);
-		o2 = (TextView) findViewById(R.id.editText_O2_Supplement_in_Litres);
-		fio2 = (TextView) findViewById(R.id.editText_On_ventilator_FIO2);
-		sodium = (TextView) findViewById(R.id.editText_Sodium);
-		potassium = (TextView) findViewById(R.id.editText_patient_potassium);
-		chloride = (TextView) findViewById(R.id.editText_patient_Chlorid);
-		bodyWeight = (TextView) findViewById(R.id.editText_body_weight);
-		attention = (TextView) findViewById(R.id.editText_attention);
-		age2 = (TextView) findViewById(R.id.editText_age2);
+		ph = findViewById(R.id.editText_PH);
+		Pco2 = findViewById(R.id.edit_PCO2);
+		Po2 = findViewById(R.id.editText_PO2);
+		Lactate = findViewById(R.id.editText_patient_lactate);
+		Hco3 = findViewById(R.id.editText_HCO3);
+		o2 = findViewById(R.id.editText_O2_Supplement_in_Litres);
+		fio2 = findViewById(R.id.editText_On_ventilator_FIO2);
+		sodium = findViewById(R.id.editText_Sodium);
+		potassium = findViewById(R.id.editText_patient_potassium);
+		chloride = findViewById(R.id.editText_patient_Chlorid);
+		bodyWeight = findViewById(R.id.editText_body_weight);
+		attention = findViewById(R.id.editText_attention);
+		age2 = findViewById(R.id.editText_age2);
 
-		Diagnosis = (Button) findViewById(R.id.button_diagnosis);
+		Diagnosis = findViewById(R.id.button_diagnosis);
 
 		Diagnosis.setOnClickListener(new View.OnClickListener() {
 
@@ -99,7 +99,7 @@ public class ABG_Analysis extends Activity {
 
 			}
 		});
-		AdView mAdview = (AdView) this.findViewById(R.id.ad);
+		AdView mAdview = this.findViewById(R.id.ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdview.loadAd(adRequest);
 

@@ -36,13 +36,13 @@ public class ABG_Diagnosis extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_abg_diagnosis);
-		txt_normal_A_a=(TextView) findViewById(R.id.Ressult_Normal_A_a);
-		txt_actual_A_a=(TextView) findViewById(R.id.Ressult_Actual_A_a);
-		txt_oxygenation=(TextView) findViewById(R.id.Ressult_Oxygenation);
-		txt_ratio=(TextView) findViewById(R.id.Ressult_Po2_Fio2_Ratio);
-		anion_gap=(TextView) findViewById(R.id.Ressult_Anion_Gap);
-		po2_for_age=(TextView) findViewById(R.id.Ressult_Normal_pO2_for_age);
-		treatment=(Button) findViewById(R.id.button_treatment);
+		txt_normal_A_a=findViewById(R.id.Ressult_Normal_A_a);
+		txt_actual_A_a=findViewById(R.id.Ressult_Actual_A_a);
+		txt_oxygenation=findViewById(R.id.Ressult_Oxygenation);
+		txt_ratio=findViewById(R.id.Ressult_Po2_Fio2_Ratio);
+		anion_gap=findViewById(R.id.Ressult_Anion_Gap);
+		po2_for_age=findViewById(R.id.Ressult_Normal_pO2_for_age);
+		treatment=findViewById(R.id.button_treatment);
 		
 		// A pO2 of 40 or less, or the implausible high-pCO2 case below, skips the oxygenation
 		// methods entirely. The age, A-a and P/F views then keep their layout text.
@@ -74,7 +74,7 @@ public class ABG_Diagnosis extends Activity {
 					
 				}
 			});
-            AdView mAdView = (AdView) findViewById(R.id.ad);
+            AdView mAdView = findViewById(R.id.ad);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 	}
@@ -90,7 +90,7 @@ public class ABG_Diagnosis extends Activity {
 	 */
 	public void Acid_Base_Diagnosis()
 	{
-		txt_Cph=(TextView) findViewById(R.id.Ressult_Acid_Base_Status);	
+		txt_Cph=findViewById(R.id.Ressult_Acid_Base_Status);	
 		// Expected HCO3 for a given pCO2, e.g. pCO2 60 -> (20*0.4)+24 = 32.
 		Acid_Met_compensation=(((ABG_Analysis.correct_pco2)-40)*0.4)+24;
 		// Expected HCO3 for a low pCO2, e.g. pCO2 30 -> 24-(10*0.5) = 19.

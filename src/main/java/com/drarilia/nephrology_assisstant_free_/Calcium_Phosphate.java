@@ -32,13 +32,13 @@ public class Calcium_Phosphate extends Activity {
         // The top byte ff keeps the background fully opaque.
         setActivityBackgroundColor(0xff99cc00);
 
-        b_treatment = (Button) findViewById(R.id.button_treatment);   // Button to get PTH treatment
+        b_treatment = findViewById(R.id.button_treatment);   // Button to get PTH treatment
         b_treatment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // pick the calculation that matches the selected PTH unit
-                pth_units = (RadioGroup) findViewById(R.id.radioGroup_Pth_Units);
-                RadioButton rbs = (RadioButton) findViewById(pth_units.getCheckedRadioButtonId());
+                pth_units = findViewById(R.id.radioGroup_Pth_Units);
+                RadioButton rbs = findViewById(pth_units.getCheckedRadioButtonId());
 
                 // The label text of the checked radio button picks the method. The layout labels
                 // must read exactly "pg_per_ml" or "pmol_per_l"; any other label runs neither
@@ -64,7 +64,7 @@ public class Calcium_Phosphate extends Activity {
 
         // The banner ad is requested once each time this screen is created, apart from any
         // calculation.
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -76,16 +76,16 @@ public class Calcium_Phosphate extends Activity {
     {
         // Views and check boxes are looked up again on every click, so each run uses what the
         // screen shows now. In this method PTH 150 to 600 is treated as the target band.
-        pth = (TextView) findViewById(R.id.editText_pth);
+        pth = findViewById(R.id.editText_pth);
         s_pth = pth.getText().toString();
-        calcium = (TextView) findViewById(R.id.editText_calcium);
+        calcium = findViewById(R.id.editText_calcium);
         s_calcium = calcium.getText().toString();
-        phosphate = (TextView) findViewById(R.id.editText_phosphate);
+        phosphate = findViewById(R.id.editText_phosphate);
         s_phosphate = phosphate.getText().toString();
-        treatment = (TextView) findViewById(R.id.treatment);
-        ck_2nd_para = (CheckBox) findViewById(R.id.checkBox_2nd_hyperparathyroidism);
-        ck_3rd_para = (CheckBox) findViewById(R.id.checkBox_Tertiary_hyperparathyroidism);
-        ck_Para_ectomy = (CheckBox) findViewById(R.id.checkBox_parathyroidecetomy);
+        treatment = findViewById(R.id.treatment);
+        ck_2nd_para = findViewById(R.id.checkBox_2nd_hyperparathyroidism);
+        ck_3rd_para = findViewById(R.id.checkBox_Tertiary_hyperparathyroidism);
+        ck_Para_ectomy = findViewById(R.id.checkBox_parathyroidecetomy);
 
 
         // just validation
@@ -269,16 +269,16 @@ public class Calcium_Phosphate extends Activity {
         // Same steps and branch order as control_calcium_pg, with PTH 16 to 64 as the target band
         // instead of 150 to 600. The calcium limit of 2.4 and the phosphate limit of 1.8 are
         // unchanged.
-        pth = (TextView) findViewById(R.id.editText_pth);
+        pth = findViewById(R.id.editText_pth);
         s_pth = pth.getText().toString();
-        calcium = (TextView) findViewById(R.id.editText_calcium);
+        calcium = findViewById(R.id.editText_calcium);
         s_calcium = calcium.getText().toString();
-        phosphate = (TextView) findViewById(R.id.editText_phosphate);
+        phosphate = findViewById(R.id.editText_phosphate);
         s_phosphate = phosphate.getText().toString();
-        treatment = (TextView) findViewById(R.id.treatment);
-        ck_2nd_para = (CheckBox) findViewById(R.id.checkBox_2nd_hyperparathyroidism);
-        ck_3rd_para = (CheckBox) findViewById(R.id.checkBox_Tertiary_hyperparathyroidism);
-        ck_Para_ectomy = (CheckBox) findViewById(R.id.checkBox_parathyroidecetomy);
+        treatment = findViewById(R.id.treatment);
+        ck_2nd_para = findViewById(R.id.checkBox_2nd_hyperparathyroidism);
+        ck_3rd_para = findViewById(R.id.checkBox_Tertiary_hyperparathyroidism);
+        ck_Para_ectomy = findViewById(R.id.checkBox_parathyroidecetomy);
 
 
         // just validation

@@ -26,7 +26,7 @@ public class CorrectedSodium extends Activity {
         setActivityBackgroundColor(0xff00ffcc);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -34,11 +34,11 @@ public class CorrectedSodium extends Activity {
 
 
         // Views are looked up once here, and CorrectSodium reads their text on each click.
-        patient_sodium=(TextView)findViewById(R.id.editText_low_sodium);
-        patient_sugar=(TextView)findViewById(R.id.editText_high_sugar);
-        patient_corrected_sodium=(TextView)findViewById(R.id.editText_corrected_sodium);
+        patient_sodium=findViewById(R.id.editText_low_sodium);
+        patient_sugar=findViewById(R.id.editText_high_sugar);
+        patient_corrected_sodium=findViewById(R.id.editText_corrected_sodium);
 
-        result=(Button)findViewById(R.id.button_correct_sodium);
+        result=findViewById(R.id.button_correct_sodium);
 
 
         result.setOnClickListener(new View.OnClickListener() {  // for getting sodium corrected button

@@ -26,18 +26,18 @@ public class Corrected_Calcium extends Activity {
         setActivityBackgroundColor(0xff00ffcc);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.ad);
+        AdView mAdView = findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
 
-        patient_calcium = (TextView) findViewById(R.id.editText_low_calcium);
-        patient_albumen = (TextView) findViewById(R.id.editText_low_albumen);
-        patient_corrected_calcium = (TextView) findViewById(R.id.editText_corrected_calcium);
+        patient_calcium = findViewById(R.id.editText_low_calcium);
+        patient_albumen = findViewById(R.id.editText_low_albumen);
+        patient_corrected_calcium = findViewById(R.id.editText_corrected_calcium);
 
-        ca_result = (Button) findViewById(R.id.button_correct_calcium);
+        ca_result = findViewById(R.id.button_correct_calcium);
 
 
         ca_result.setOnClickListener(new View.OnClickListener() {  // for getting calcium corrected button

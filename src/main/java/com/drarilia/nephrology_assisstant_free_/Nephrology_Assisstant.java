@@ -20,7 +20,7 @@ public class Nephrology_Assisstant extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nephrology_assisstant);
 
-		AdView adView = (AdView) findViewById(R.id.ad);
+		AdView adView = findViewById(R.id.ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

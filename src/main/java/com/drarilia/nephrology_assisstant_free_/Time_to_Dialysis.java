@@ -41,7 +41,7 @@ public class Time_to_Dialysis extends Activity {
 		Time_to_Dialysis
 				.setBackgroundColor(Color.GREEN);
 		
-		AdView adView = (AdView) findViewById(R.id.ad);
+		AdView adView = findViewById(R.id.ad);
 	  	    AdRequest adRequest = new AdRequest.Builder().build();
 	  	    adView.loadAd(adRequest);
 

@@ -36,7 +36,7 @@ public class Treatment extends Activity {
 		Respiratory_Acidosis();
 		Respiratory_Failure();
 		
-		AdView adView = (AdView) findViewById(R.id.ad);
+		AdView adView = findViewById(R.id.ad);
 	  	    AdRequest adRequest = new AdRequest.Builder().build();
 	  	    adView.loadAd(adRequest);
 	}

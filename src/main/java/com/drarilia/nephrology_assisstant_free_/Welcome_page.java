@@ -30,7 +30,7 @@ public class Welcome_page extends Activity {
 		
 		// Loads a banner into the view with id ad. Every screen does the same in its own onCreate,
 		// so each layout needs that view.
-		AdView adView = (AdView) findViewById(R.id.ad);
+		AdView adView = findViewById(R.id.ad);
 	  	    AdRequest adRequest = new AdRequest.Builder().build();
 	  	    adView.loadAd(adRequest);
 		
