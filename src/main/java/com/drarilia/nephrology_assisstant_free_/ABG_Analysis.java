@@ -126,13 +126,11 @@ public class ABG_Analysis extends Activity {
 	 */
 	public String Ph() {
 
-		double valuesPh;
-		valuesPh = Double.parseDouble(ph.getText().toString());
-		PH = valuesPh;
+		PH = Double.parseDouble(ph.getText().toString());
 
-		if (valuesPh < 7.35) {
+		if (PH < 7.35) {
 			sPh = "Acidemia";
-		} else if (valuesPh > 7.45) {
+		} else if (PH > 7.45) {
 			sPh = "Alkalemia";
 		} else {
 			sPh = "Normal PH";
@@ -147,11 +145,9 @@ public class ABG_Analysis extends Activity {
 	 */
 	public String Pco2() {
 
-		double valuesPco2;
-		valuesPco2 = Double.parseDouble(Pco2.getText().toString());
-		pco2 = valuesPco2;
+		pco2 = Double.parseDouble(Pco2.getText().toString());
 
-		if ((PH < 7.35) && (valuesPco2 < 36)) {
+		if ((PH < 7.35) && (pco2 < 36)) {
 			sPco2 = "Compensatory respiratory alkalosis";
 		} else if ((PH >= 7.35) && (pco2 < 35)) {
 			sPco2 = "Respiratory  alkalosis";
@@ -169,11 +165,9 @@ public class ABG_Analysis extends Activity {
 	 */
 	public String Lactate() {
 
-		double valuesLactate;
-		valuesLactate = Double.parseDouble(Lactate.getText().toString());
-		lactate = valuesLactate;
+		lactate = Double.parseDouble(Lactate.getText().toString());
 
-		if (valuesLactate > 1.5 && valuesLactate < 4.1) {
+		if (lactate > 1.5 && lactate < 4.1) {
 			sLactate = "Mild lactic acidosis";
 		} else if (lactate > 4) {
 			sLactate = "Significant lactic acidosis";
@@ -205,76 +199,64 @@ public class ABG_Analysis extends Activity {
 		// Only the empty string is caught here; text that Double.parseDouble rejects, such as
 		// "abc" or ".", gets its own dialog in the branch below.
 		if (sPh.equals("")) {
-			AlertDialog ad0 = incompleteData("Patient's PH is not entered",
-					"Please,Enter the patient's PH");
-			ad0.show();
+			incompleteData("Patient's PH is not entered",
+					"Please,Enter the patient's PH").show();
 
 		}
 
 		else if (sPco2.equals("")) {
-			AlertDialog ad1 = incompleteData("Patient's Pco2 is not entered",
-					"Please,Enter the patient's Pco2");
-			ad1.show();
+			incompleteData("Patient's Pco2 is not entered",
+					"Please,Enter the patient's Pco2").show();
 
 		} else if (sPo2.equals("")) {
-			AlertDialog ad2 = incompleteData("Patient's Po2 is not entered",
-					"Please,Enter the patient's Po2");
-			ad2.show();
+			incompleteData("Patient's Po2 is not entered",
+					"Please,Enter the patient's Po2").show();
 
 		}
 
 		else if (sHco3.equals("")) {
-			AlertDialog ad3 = incompleteData("Patient's Hco3 is not entered",
-					"Please,Enter the patient's Hco3");
-			ad3.show();
+			incompleteData("Patient's Hco3 is not entered",
+					"Please,Enter the patient's Hco3").show();
 
 		} else if (s_o2.equals("")) {
-			AlertDialog ad4 = incompleteData(
+			incompleteData(
 					"Patient's suuplement oxygen is not entered",
-					"Please,Enter the patient's supplement oxygen,or 0 if no oxygen is given");
-			ad4.show();
+					"Please,Enter the patient's supplement oxygen,or 0 if no oxygen is given").show();
 
 		} else if (s_fio2.equals("")) {
-			AlertDialog ad5 = incompleteData("Patient's fio2 is not entered",
-					"Please,Enter the patient's fio2,or 0 if not on ventilator");
-			ad5.show();
+			incompleteData("Patient's fio2 is not entered",
+					"Please,Enter the patient's fio2,or 0 if not on ventilator").show();
 
 		}
 
 		else if (s_na.equals("")) {
-			AlertDialog ad6 = incompleteData(
+			incompleteData(
 					"Patient's sodium is not entered",
-					"Please,Enter the patient's sodium");
-			ad6.show();
+					"Please,Enter the patient's sodium").show();
 
 		} else if (s_k.equals("")) {
-			AlertDialog ad7 = incompleteData(
+			incompleteData(
 					"Patient's potassium is not entered",
-					"Please,Enter the patient's potassium");
-			ad7.show();
+					"Please,Enter the patient's potassium").show();
 
 		} else if (s_cl.equals("")) {
-			AlertDialog ad8 = incompleteData(
+			incompleteData(
 					"Patient's chloride is not entered",
-					"Please,Enter the patient's chloride");
-			ad8.show();
+					"Please,Enter the patient's chloride").show();
 
 		} else if (s_body_weight.equals("")) {
-			AlertDialog ad9 = incompleteData(
+			incompleteData(
 					"Patient's body weight is not entered",
-					"Please,Enter the patient's body weight");
-			ad9.show();
+					"Please,Enter the patient's body weight").show();
 
 		} else if (sLactate.equals("")) {
-			AlertDialog ad10 = incompleteData(
+			incompleteData(
 					"Patient's Lactate is not entered",
-					"Please,Enter the patient's Lactate");
-			ad10.show();
+					"Please,Enter the patient's Lactate").show();
 
 		} else if (s_age2.equals("")) {
-			AlertDialog ad11 = incompleteData("Patient's Age is not entered",
-					"Please,Enter the patient's Age");
-			ad11.show();
+			incompleteData("Patient's Age is not entered",
+					"Please,Enter the patient's Age").show();
 
 		}
 
@@ -351,8 +333,7 @@ public class ABG_Analysis extends Activity {
 
 			// Implicit intent resolved by its action string; if no activity declares that action,
 			// startActivity throws ActivityNotFoundException.
-			Intent i;
-			i = new Intent();
+			Intent i = new Intent();
 			i.setAction("com.drarilia.hypernatremia.ABG_Diagnosis");
 			startActivity(i);
 		}

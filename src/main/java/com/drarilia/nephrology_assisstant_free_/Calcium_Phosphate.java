@@ -90,21 +90,18 @@ public class Calcium_Phosphate extends Activity {
 
         // just validation
         if (s_pth.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's PTH is not entered", "Please,Enter the" +
+            incompleteData("Patient's PTH is not entered", "Please,Enter the" +
                     " patient's PTH"
-            );
-            alertDialog.show();
+            ).show();
         } else if (s_calcium.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
+            incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
                     " patient's Calcium"
-            );
-            alertDialog.show();
+            ).show();
 
         } else if (s_phosphate.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Phosphate is not entered", "Please,Enter the" +
+            incompleteData("Patient's Phosphate is not entered", "Please,Enter the" +
                     " patient's Phosphate"
-            );
-            alertDialog.show();
+            ).show();
         } else {
             try {
                 d_pth = Double.parseDouble(pth.getText().toString());
@@ -283,21 +280,18 @@ public class Calcium_Phosphate extends Activity {
 
         // just validation
         if (s_pth.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's PTH is not entered", "Please,Enter the" +
+            incompleteData("Patient's PTH is not entered", "Please,Enter the" +
                     " patient's PTH"
-            );
-            alertDialog.show();
+            ).show();
         } else if (s_calcium.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
+            incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
                     " patient's Calcium"
-            );
-            alertDialog.show();
+            ).show();
 
         } else if (s_phosphate.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Phosphate is not entered", "Please,Enter the" +
+            incompleteData("Patient's Phosphate is not entered", "Please,Enter the" +
                     " patient's Phosphate"
-            );
-            alertDialog.show();
+            ).show();
         } else {
             try {
                 d_pth = Double.parseDouble(pth.getText().toString());

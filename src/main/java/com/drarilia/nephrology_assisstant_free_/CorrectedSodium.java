@@ -58,17 +58,15 @@ public class CorrectedSodium extends Activity {
 
         // Only the first empty field is reported, and nothing is calculated until both are filled.
         if (s_patient_sodium.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Sodium is not entered", "Please,Enter the" +
+            incompleteData("Patient's Sodium is not entered", "Please,Enter the" +
                     " patient's Sodium"
-            );
-            alertDialog.show();
+            ).show();
         }
         else if (s_patient_sugar.equals("")) {
 
-            AlertDialog alertDialog = incompleteData("Patient's sugar is not entered", "Please," +
+            incompleteData("Patient's sugar is not entered", "Please," +
                     "Enter the patient's sugar"
-            );
-            alertDialog.show();
+            ).show();
         }
         else{
 

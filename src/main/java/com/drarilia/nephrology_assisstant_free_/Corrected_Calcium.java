@@ -74,17 +74,15 @@ public class Corrected_Calcium extends Activity {
 
         // Only the first empty field is reported, and nothing is calculated until both are filled.
         if (s_patient_calcium.equals("")) {
-            AlertDialog alertDialog = incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
+            incompleteData("Patient's Calcium is not entered", "Please,Enter the" +
                     " patient's Calcium"
-            );
-            alertDialog.show();
+            ).show();
         }
         else if (s_patient_albumen.equals("")) {
 
-            AlertDialog alertDialog = incompleteData("Patient's Albumen is not entered", "Please," +
+            incompleteData("Patient's Albumen is not entered", "Please," +
                     "Enter the patient's Albumen"
-            );
-            alertDialog.show();
+            ).show();
         }
         else{
 

@@ -112,8 +112,7 @@ public class Welcome_page extends Activity {
 				+"contact@clinicaltools.example "
 				+ "\n"
 				+"Dedicated to helping Physcians to give better care.");
-		AlertDialog alert = builder.show();
-		return alert;
+		return builder.show();
 	}
 
 	// Display Desclaimer
@@ -135,8 +134,7 @@ public class Welcome_page extends Activity {
 				             +"\n"+"The developer of the application is not responsible for any harm "
 				             +"\n"+"to the patient due to misuse of the application.");
 
-		AlertDialog alert = builder.show();
-		return alert;
+		return builder.show();
 	}
 
 	// Display help
@@ -184,7 +182,6 @@ public class Welcome_page extends Activity {
 		+"\n"+"you get true calcium level."
 		+"\n"+"Best of Luck."+"\n"+"thanks");
 		
-		AlertDialog alert = builder.show();
-		return alert;
+		return builder.show();
 	}
 }
