@@ -91,7 +91,7 @@ public class Time_to_Dialysis extends Activity {
 			int first = Integer
 					.parseInt(First_CRCL.getText().toString());
 			int second = Integer.parseInt(Second_CRCL.getText().toString());
-			int third = Integer.parseInt(Duration.getText().toString());
+			int months = Integer.parseInt(Duration.getText().toString());
 
 			// A clearance that is not falling gives no decline rate to extrapolate
 			if (second >= first) {
@@ -103,7 +103,7 @@ public class Time_to_Dialysis extends Activity {
 				// Linear extrapolation down to a clearance of 15. Integer division truncates the
 				// answer to whole months. Example: 40 then 30 over 6 months gives (30 - 15) * 6 /
 				// (40 - 30) = 9. A clearance already below 15 gives 0: dialysis is due now.
-				int result_TTD = Math.max(0, ((second - 15) * third) / (first - second));
+				int result_TTD = Math.max(0, ((second - 15) * months) / (first - second));
 				Time_to_Dialysis.setText("Time To Dialysis="
 						+ Integer.toString(result_TTD) + "Months");
 			}
