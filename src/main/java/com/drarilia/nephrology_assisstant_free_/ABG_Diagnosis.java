@@ -59,8 +59,7 @@ public class ABG_Diagnosis extends Activity {
 				}
 		    // This runs for every sample, including ones flagged as venous.
 		    Acid_Base_Diagnosis();
-			// Acid_Base_Diagnosis above always replaces this text with sAnionGap alone, so the
-			// value set here does not remain on screen.
+			// Set after Acid_Base_Diagnosis, so this text with the value is what stays on screen.
 			anion_gap.setText( ABG_Analysis.sAnionGap + "(="+ABG_Analysis.anionGap +"MM/L.)" );
 			treatment.setOnClickListener(new View.OnClickListener() {
 
@@ -124,8 +123,7 @@ public class ABG_Diagnosis extends Activity {
         {
             txt_Cph.setText("NORMAL PH,Fully compensated "+(ABG_Analysis.Correct_ph<7.40 ? "Metabolic Acidosis\n"+ABG_Analysis.sLactate : "Respiratory Alkalosis"));
         }
-        // From here on, anion_gap shows only sAnionGap, replacing the number-bearing text from
-        // onCreate.
+        // onCreate adds the value to this text once this method returns.
         anion_gap.setText(ABG_Analysis.sAnionGap );
         //Metabolic Alkalosis
         if(ABG_Analysis.Correct_ph>7.45 && ABG_Analysis.hco3>26  )
